@@ -1,0 +1,13 @@
+package com.mobcent.share.model;
+
+public class SharePointsModel {
+	private String url;
+
+	public String getUrl() {
+		return url;
+	}
+
+	public void setUrl(String url) {
+		this.url = url;
+	}
+}
