@@ -121,10 +121,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, Fin
 
 		@Override
 		protected PlatformLoginInfoModel doInBackground(Void... params) {
-			PlatformLoginInfoModel loginInfoModel = PlatformLoginHelper.getInstance().requestWeChatInfo(context,
+			return PlatformLoginHelper.getInstance().requestWeChatInfo(context,
 					code, resource.getString("mc_wechat_appid"),
 					resource.getString("mc_wechat_appsecret"));
-			return loginInfoModel;
 		}
 
 		@Override
