@@ -69,7 +69,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, Fin
         		finish();
         		return ;
         	}
-        	if(resp.errCode==0) {
+        	if(resp.errCode==BaseResp.ErrCode.ERR_OK) {
         		new RequstWeChatInfoTask(activity.getApplicationContext(), resp.code)
 				.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         	} else {
